@@ -56,7 +56,7 @@ public class GooglePlay {
 	public static native void setRank(long score);
 	
 	public static void login() {
-
+		signIn();
 	}
 	
 	public static void signIn() {
@@ -96,7 +96,7 @@ public class GooglePlay {
 					activity.startActivityForResult(Games.Achievements.getAchievementsIntent(getGameHelper().getApiClient()), REQUEST_ACHIEVEMENTS);
 		        }
 		        else {
-		            BaseGameUtils.makeSimpleDialog(activity, "R.string.achievements_not_available").show();
+		            BaseGameUtils.makeSimpleDialog(activity, activity.getString(getResourceId("achievements_not_available"))).show();
 		        }
 			}
 		});
@@ -104,7 +104,18 @@ public class GooglePlay {
 	}
 	
 	public static void postAchievement(final String idName, final int percentComplete) {
-		
+		if (!isSignedIn() || percentComplete < 100) {
+            return;
+        }
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				int rId = getResourceId(idName);
+	    		if (rId > 0) {
+	    			Games.Achievements.unlock(getGameHelper().getApiClient(), activity.getResources().getString(rId));
+	    		}
+			}
+		});
 	}
 	
 	public static void clearAllAchievements() {
@@ -126,7 +137,7 @@ public class GooglePlay {
 					activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getGameHelper().getApiClient(), "CgkI4cqbh4gPEAIQBg"), REQUEST_LEADERBOARD);
 		        }
 		        else {
-		            BaseGameUtils.makeSimpleDialog(activity, "R.string.leaderboards_not_available").show();
+		            BaseGameUtils.makeSimpleDialog(activity, activity.getString(getResourceId("leaderboards_not_available"))).show();
 		        }
 			}
 		});

@@ -1,0 +1,14 @@
+/*
+ * Replacement for Google Analytics v3's GAServiceManager: hits are kept at once, so there is
+ * nothing to dispatch.
+ */
+package com.google.analytics.tracking.android;
+
+public class GAServiceManager {
+
+	private static final GAServiceManager instance = new GAServiceManager();
+
+	public static GAServiceManager getInstance() {
+		return instance;
+	}
+}

@@ -1,0 +1,30 @@
+/*
+ * Replacement for Google Analytics v3's MapBuilder: builds hits keyed by the v3 hit fields.
+ */
+package com.google.analytics.tracking.android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MapBuilder {
+
+	private final Map<String, String> map = new HashMap<>();
+
+	public static MapBuilder createEvent(String category, String action, String label, Long value) {
+		return new MapBuilder().set("&t", "event").set("&ec", category).set("&ea", action).set("&el", label)
+				.set("&ev", value == null ? null : value.toString());
+	}
+
+	public static MapBuilder createAppView() {
+		return new MapBuilder().set("&t", "appview");
+	}
+
+	public MapBuilder set(String key, String value) {
+		map.put(key, value);
+		return this;
+	}
+
+	public Map<String, String> build() {
+		return map;
+	}
+}

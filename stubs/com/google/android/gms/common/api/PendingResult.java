@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Play services' PendingResult: the result is ready at once and handed to the callback.
+ */
+package com.google.android.gms.common.api;
+
+public class PendingResult<R> {
+
+	private final R result;
+
+	public PendingResult(R result) {
+		this.result = result;
+	}
+
+	public void setResultCallback(ResultCallback<R> callback) {
+		callback.onResult(result);
+	}
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Heyzap SDK's InterstitialAd (the ad service is not rebuilt): fetch makes one ad
+ * available and display uses it up.
+ */
+package com.heyzap.sdk.ads;
+
+import android.app.Activity;
+
+public class InterstitialAd {
+
+	private static boolean available;
+
+	public static boolean isAvailable() {
+		return available;
+	}
+
+	public static void fetch() {
+		available = true;
+	}
+
+	public static void display(Activity activity) {
+		available = false;
+	}
+}
