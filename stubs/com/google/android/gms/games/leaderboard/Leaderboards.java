@@ -41,9 +41,10 @@ public class Leaderboards {
 			int span, int leaderboardCollection, int maxResults) {
 		List<Map.Entry<String, Long>> ranked = new ArrayList<>(boards.getOrDefault(leaderboardId, new HashMap<>()).entrySet());
 		ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+		String playerId = Games.Players.getCurrentPlayerId(client);
 		int at = 0;
 		for (int i = 0; i < ranked.size(); i++) {
-			if (ranked.get(i).getKey().equals(Games.Players.getCurrentPlayerId(client))) {
+			if (ranked.get(i).getKey().equals(playerId)) {
 				at = i;
 			}
 		}
