@@ -1,11 +1,11 @@
 package com.sysabex.ex;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -187,7 +187,6 @@ public class GooglePlay {
 	/**
 	 * Captures the GL framebuffer to share.jpg, then opens a share chooser.
 	 */
-	@SuppressLint("WorldReadableFiles")
 	public static void share() {
 		DisplayMetrics dm = new DisplayMetrics();
     	GameActivity.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -226,7 +225,7 @@ public class GooglePlay {
         OutputStream fOut = null;      
         File file = new File(path, "share.jpg");
         try {
-           fOut = GameActivity.activity.openFileOutput("share.jpg", Context.MODE_WORLD_READABLE); 
+           fOut = GameActivity.activity.openFileOutput("share.jpg", Context.MODE_PRIVATE); 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -244,8 +243,9 @@ public class GooglePlay {
         if (file.exists()) {
             shareIntent.setType("image/*");
             String packageName = GameActivity.activity.getApplicationInfo().packageName;
-            Uri img = Uri.parse("file:///data/data/" + packageName + "/files/share.jpg");
+            Uri img = FileProvider.getUriForFile(GameActivity.activity, packageName + ".fileprovider", file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, img);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             // no image available, share text only
             shareIntent.setType("text/plain");

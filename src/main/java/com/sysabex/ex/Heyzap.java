@@ -124,7 +124,12 @@ public class Heyzap {
 		VideoAd.fetch();
 	}
 	public static void showVideoAd() {
-		VideoAd.display(GameActivity.activity);
+		GameActivity.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				VideoAd.display(GameActivity.activity);
+			}
+		});
 	}
 	public static boolean isIncentivizedAdAvailable() {
 		return IncentivizedAd.isAvailable();

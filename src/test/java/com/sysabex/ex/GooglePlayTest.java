@@ -124,6 +124,7 @@ public class GooglePlayTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse("file:///data/data/com.sysabex.falldown/files/share.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.parse("content://com.sysabex.falldown.fileprovider/files/share.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public class HeyzapTest {
 	}
 
 	@Test
-	public void interstitialAndVideoAreAvailableFromFetchToShow() {
+	public void interstitialAndVideoAreAvailableFromFetchToShow() throws InterruptedException {
 		Game.launch();
 		assertFalse(Heyzap.isInterstitialAdAvailable());
 		Heyzap.fetchInterstitialAd();
@@ -46,7 +48,12 @@ public class HeyzapTest {
 		assertFalse(Heyzap.isVideoAdAvailable());
 		Heyzap.fetchVideoAd();
 		assertTrue(Heyzap.isVideoAdAvailable());
-		Heyzap.showVideoAd();
+		// The game calls from its own thread; the ad shows on the UI thread.
+		Thread game = new Thread(Heyzap::showVideoAd);
+		game.start();
+		game.join();
+		assertTrue(Heyzap.isVideoAdAvailable());
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(Heyzap.isVideoAdAvailable());
 	}
 
