@@ -219,8 +219,6 @@ public class GooglePlay {
     	sb.rewind();
     	bitmap.copyPixelsFromBuffer(sb);
     	
-    	Bitmap shareBitmap = bitmap;
-    	
     	String path = Cocos2dxHelper.getCocos2dxWritablePath();
         OutputStream fOut = null;      
         File file = new File(path, "share.jpg");
@@ -229,7 +227,7 @@ public class GooglePlay {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        shareBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut); // saving the Bitmap to a file as a JPEG with quality 85
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut); // saving the Bitmap to a file as a JPEG with quality 85
         try {
             fOut.flush();
             fOut.close(); // do not forget to close the stream
